@@ -1,6 +1,6 @@
-// Stands in for a Bukkit server, and is not one. It loads the plug-in that plugin.yml names and the
-// plain plug-ins named after the first argument, then runs each line of standard input as a command
-// of one player, who holds exactly the permissions in the first argument (comma-separated).
+// Stands in for a Bukkit server, and is not one: it loads plugin.yml's plug-in and the plain ones
+// named after the first argument, then runs each input line as a command of one player who holds
+// exactly the permissions in the first argument (comma-separated).
 package org.bukkit;
 
 import java.util.Arrays;
