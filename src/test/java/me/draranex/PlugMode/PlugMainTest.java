@@ -39,8 +39,9 @@ public class PlugMainTest {
 
 	@Test
 	public void pmShowsHelp() throws Exception {
-		assertTrue(run(ALL, "/pm").contains("/pm - Shows this help menu\n/refresh <plugin> - Reloads a plugin\n"
-			+ "/load <plugin> - Loads a plugin\n/unload <plugin> - Unloads a plugin\n"));
+		String line = "---------------------------\n";
+		assertEquals(START + line + "\n/pm - Shows this help menu\n/refresh <plugin> - Reloads a plugin\n"
+			+ "/load <plugin> - Loads a plugin\n/unload <plugin> - Unloads a plugin\n\n" + line, run(ALL, "/pm"));
 	}
 
 	@Test
