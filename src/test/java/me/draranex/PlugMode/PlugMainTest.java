@@ -77,13 +77,15 @@ public class PlugMainTest {
 	@Test
 	public void plugModeIsRefusedInAnyCase() throws Exception {
 		assertEquals(START + "[PM] You can not unload the plugin PlugMode\n"
-			+ "[PM] You can not load the plugin PlugMode Because it's already loaded!\n[PM] You can not reload the plugin PlugMode\n", run(ALL, "/unload plugmode", "/load PLUGMODE", "/refresh PlugMode"));
+			+ "[PM] You can not load the plugin PlugMode Because it's already loaded!\n[PM] You can not reload the plugin PlugMode\n",
+			run(ALL, "/unload plugmode", "/load PLUGMODE", "/refresh PlugMode"));
 	}
 
 	@Test
 	public void unknownNameGetsEachError() throws Exception {
 		assertEquals(START + "[PM] You can't unload a plugin that doesn't exist\n"
-			+ "[PM] You can't load a plugin that doesn't exist\n[PM] This plugin isn't loaded on the server.\n", run(ALL, "/unload Nope", "/load Nope", "/refresh Nope"));
+			+ "[PM] You can't load a plugin that doesn't exist\n[PM] This plugin isn't loaded on the server.\n",
+			run(ALL, "/unload Nope", "/load Nope", "/refresh Nope"));
 	}
 
 	@Test
